@@ -229,8 +229,8 @@ public abstract class AbstractCubeIDEProjectConfigurator implements ProjectConfi
 			log(IStatus.WARNING, ID_MAP_NOT_FOUND + artefactType, logger);
 		}
 		IToolChain nativeToolChain = nativeConfig.getToolChain();
-		Element foreignToolChain = getChildren(getChildren(foreignConfig, "folderInfo").stream().findFirst()
-				.orElse(foreignConfig), "toolChain").stream().findFirst().orElse(null);
+		Element foreignToolChain = getChildren(foreignConfig, "folderInfo").stream().findFirst()
+				.flatMap(folderInfo -> getChildren(folderInfo, "toolChain").stream().findFirst()).orElse(null);
 		if (foreignToolChain != null) {
 			Map<String, List<String>> toolChainOptions = new LinkedHashMap<>();
 			for (ToolOption option : readOptions(foreignToolChain)) {
