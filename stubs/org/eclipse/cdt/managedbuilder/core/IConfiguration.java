@@ -7,11 +7,6 @@ package org.eclipse.cdt.managedbuilder.core;
 public interface IConfiguration {
 
 	/**
-	 * @return the configuration name
-	 */
-	String getName();
-
-	/**
 	 * @return the tool chain
 	 */
 	IToolChain getToolChain();

@@ -146,13 +146,7 @@ public class ManagedBuildManager {
 		private Configuration(String id, String parentId) {
 			this.id = id;
 			this.parentId = parentId;
-			this.name = id;
 			this.toolChain = new Holder(id + ".toolchain", parentId);
-		}
-
-		@Override
-		public String getName() {
-			return name;
 		}
 
 		@Override
