@@ -36,11 +36,4 @@ public interface IOption {
 	 *             when the option is not a list
 	 */
 	String[] getStringListValue() throws BuildException;
-
-	/**
-	 * @return the boolean value
-	 * @throws BuildException
-	 *             when the option is not a boolean
-	 */
-	boolean getBooleanValue() throws BuildException;
 }

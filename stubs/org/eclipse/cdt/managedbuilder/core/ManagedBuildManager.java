@@ -261,10 +261,5 @@ public class ManagedBuildManager {
 		public String[] getStringListValue() {
 			return values.clone();
 		}
-
-		@Override
-		public boolean getBooleanValue() {
-			return values.length > 0 && Boolean.parseBoolean(values[0]);
-		}
 	}
 }
