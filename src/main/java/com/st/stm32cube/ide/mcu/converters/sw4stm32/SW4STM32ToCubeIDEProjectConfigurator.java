@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.function.Function;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import org.eclipse.cdt.managedbuilder.core.BuildException;
@@ -143,7 +144,7 @@ public class SW4STM32ToCubeIDEProjectConfigurator extends AbstractCubeIDEProject
 						nativeOtherFlagsOption.setValue(values.toArray(new String[values.size()]));
 						// look for r
 						nativeReplaceOption
-								.setValue(foreignOption.getStringValue().matches(getGCCOptionRegexString("-r")));
+								.setValue(Pattern.compile(getGCCOptionRegexString("-r")).matcher(foreignOption.getStringValue()).find());
 					} else {
 						log(IStatus.ERROR,
 								"Failed to get option: " + tcInfo.getToolArchiverOtherflagsId(), logger);

@@ -146,6 +146,15 @@ class SW4STM32ToCubeIDEProjectConfiguratorTest {
 		}
 
 		@Test
+		void archiverReplaceIsSetWhenFlagsHoldRAmongOthers() throws Exception {
+			convert(project(cproject -> cproject.replaceFirst("<tool ", "<tool superClass=\"fr.ac6.managedbuild.tool.gnu.archiver\">"
+					+ "<option superClass=\"gnu.both.lib.option.flags\" value=\"-r -v\" valueType=\"string\"/></tool><tool ")));
+
+			assertEquals(List.of("true"), values("Debug", TC.getToolArchiverId(), TC.getToolArchiverReplaceId()));
+			assertEquals(List.of("-v"), values("Debug", TC.getToolArchiverId(), TC.getToolArchiverOtherflagsId()));
+		}
+
+		@Test
 		void unknownMcuKeepsItsNameAndSetsNoCore() throws Exception {
 			convert(project(cproject -> cproject.replace("STM32F401RETx", "STM32ZZ999")));
 
