@@ -310,10 +310,12 @@ public class SW4STM32ToCubeIDEProjectConfigurator extends AbstractCubeIDEProject
 					IOption optLdMisc = getOptionToSet(nativeTool, nativeOtherFlagsOptionId)
 							.orElse(null);
 					if (optLdMisc != null) {
-						// Whatever is left after stripping becomes a single entry that replaces
-						// the other-flags list. The archiver and linker "other" cases append to
-						// their lists instead.
-						optLdMisc.setValue(new String[] { foreignLdFlags.trim() });
+						// Whatever is left after stripping becomes a single entry appended after
+						// the existing other flags, as the archiver and linker "other" cases keep
+						// theirs.
+						List<String> values = new ArrayList<>(Arrays.asList(optLdMisc.getStringListValue()));
+						values.add(foreignLdFlags.trim());
+						optLdMisc.setValue(values.toArray(new String[values.size()]));
 					} else {
 						log(IStatus.ERROR, "Failed to get option: " + nativeOtherFlagsOptionId,
 								logger);
@@ -577,6 +579,9 @@ public class SW4STM32ToCubeIDEProjectConfigurator extends AbstractCubeIDEProject
 						log(IStatus.WARNING,
 								ID_MAP_NOT_FOUND + ac6FpuCoreVal, logger);
 					}
+				} else {
+					// No AC6 FPU choice sets the "none" FPU value.
+					tmpOption.setValue(tsFpuCoreVal);
 				}
 			} else {
 				log(IStatus.ERROR, "Failed to get CubeIDE FPU Core option", logger);

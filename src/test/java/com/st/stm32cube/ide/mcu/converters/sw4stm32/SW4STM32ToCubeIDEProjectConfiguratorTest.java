@@ -97,6 +97,7 @@ class SW4STM32ToCubeIDEProjectConfiguratorTest {
 				values("Debug", TC.getToolCCompilerId(), TC.getToolCCompilerOptimizationlevelId()));
 		assertEquals(List.of("true"), values("Debug", TC.getToolCCompilerId(), TC.getToolCCompilerFfunctionSectionsId()));
 		assertEquals(List.of("STM32F401RETx"), values("Release", null, TC.getBuildOptionMcuId()));
+		assertEquals(List.of(TC.getBuildOptionFpuValueNone()), values("Debug", null, TC.getBuildOptionFpuId()));
 		assertEquals(List.of(TC.getToolCLinkerSystemcallsValueMinimal()),
 				values("Debug", TC.getToolCLinkerId(), TC.getToolCLinkerSystemcallsId()));
 		assertEquals(List.of(TC.getBuildOptionRuntimeLibraryValueNanoC()),
@@ -152,6 +153,16 @@ class SW4STM32ToCubeIDEProjectConfiguratorTest {
 
 			assertEquals(List.of("true"), values("Debug", TC.getToolArchiverId(), TC.getToolArchiverReplaceId()));
 			assertEquals(List.of("-v"), values("Debug", TC.getToolArchiverId(), TC.getToolArchiverOtherflagsId()));
+		}
+
+		@Test
+		void linkerFlagsKeepTheOtherFlagsConvertedBeforeThem() throws Exception {
+			convert(project(cproject -> cproject.replace("<option superClass=\"gnu.c.link.option.ldflags\"",
+					"<option superClass=\"gnu.c.link.option.other\" valueType=\"stringList\"><listOptionValue"
+							+ " value=\"--gc-sections\"/></option><option superClass=\"gnu.c.link.option.ldflags\"")));
+
+			assertEquals(List.of("-Xlinker --gc-sections", "-Wl,--cref"),
+					values("Debug", TC.getToolCLinkerId(), TC.getToolCLinkerOtherflagsId()));
 		}
 
 		@Test
