@@ -529,39 +529,39 @@ public class SW4STM32MbsDefs {
 		switch (toolId) {
 
 			case SW4STM32MbsDefs.SW4STM32_C_COMPILER:
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_C_COMPILER_FFUNCTION, "true", 0)); //$NON-NLS-1$
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_C_COMPILER_FFUNCTION, "true", ToolOption.TYPE_BOOLEAN)); //$NON-NLS-1$
 				// Function sections default to true and data sections to false. This pair is
 				// repeated for C++ below.
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_C_COMPILER_FDATA, "false", 0)); //$NON-NLS-1$
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_C_COMPILER_FDATA, "false", ToolOption.TYPE_BOOLEAN)); //$NON-NLS-1$
 				// The value here is itself an SW4STM32 ID, so it also needs translating, for
 				// example to the toolchain's O0 value.
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_C_COMPILER_OPT_LEVEL, SW4STM32MbsDefs.SW4STM32_C_COMPILER_OPT_LEVEL_NONE, 1));
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_C_COMPILER_OPT_LEVEL, SW4STM32MbsDefs.SW4STM32_C_COMPILER_OPT_LEVEL_NONE, ToolOption.TYPE_ENUMERATED));
 				break;
 
 			case SW4STM32MbsDefs.SW4STM32_CPP_COMPILER:
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_COMPILER_FFUNCTION, "true", 0)); //$NON-NLS-1$
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_COMPILER_FDATA, "false", 0)); //$NON-NLS-1$
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_COMPILER_FFUNCTION, "true", ToolOption.TYPE_BOOLEAN)); //$NON-NLS-1$
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_COMPILER_FDATA, "false", ToolOption.TYPE_BOOLEAN)); //$NON-NLS-1$
 				// For C++, no-exceptions and no-RTTI default to true. The linker case repeats them
 				// with its own IDs.
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_COMPILER_NO_EXCEPT, "true", 0)); //$NON-NLS-1$
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_COMPILER_NO_RTTI, "true", 0)); //$NON-NLS-1$
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_COMPILER_NO_EXCEPT, "true", ToolOption.TYPE_BOOLEAN)); //$NON-NLS-1$
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_COMPILER_NO_RTTI, "true", ToolOption.TYPE_BOOLEAN)); //$NON-NLS-1$
 				// The default uses the first C++ optimization-level ID, not
 				// SW4STM32_CPP_COMPILER_OPT_LEVEL2.
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_COMPILER_OPT_LEVEL, SW4STM32MbsDefs.SW4STM32_CPP_COMPILER_OPT_LEVEL_NONE, 1));
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_COMPILER_OPT_LEVEL, SW4STM32MbsDefs.SW4STM32_CPP_COMPILER_OPT_LEVEL_NONE, ToolOption.TYPE_ENUMERATED));
 				break;
 
 			case SW4STM32MbsDefs.SW4STM32_C_LINKER:
 				// The value keeps its Eclipse variable references, such as ${ProjName}. They are
 				// stored as text and are not resolved here.
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_C_LINKER_SCRIPT, "${workspace_loc:/${ProjName}/LinkerScript.ld}", 2)); //$NON-NLS-1$
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_C_LINKER_GCSECTION, "true", 0)); //$NON-NLS-1$
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_C_LINKER_SCRIPT, "${workspace_loc:/${ProjName}/LinkerScript.ld}", ToolOption.TYPE_STRING)); //$NON-NLS-1$
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_C_LINKER_GCSECTION, "true", ToolOption.TYPE_BOOLEAN)); //$NON-NLS-1$
 				break;
 
 			case SW4STM32MbsDefs.SW4STM32_CPP_LINKER:
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_LINKER_SCRIPT, "${workspace_loc:/${ProjName}/LinkerScript.ld}", 2)); //$NON-NLS-1$
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_LINKER_GCSECTION, "true", 0)); //$NON-NLS-1$
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_LINKER_NO_EXCEPT, "true", 0)); //$NON-NLS-1$
-				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_LINKER_NO_RTTI, "true", 0)); //$NON-NLS-1$
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_LINKER_SCRIPT, "${workspace_loc:/${ProjName}/LinkerScript.ld}", ToolOption.TYPE_STRING)); //$NON-NLS-1$
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_LINKER_GCSECTION, "true", ToolOption.TYPE_BOOLEAN)); //$NON-NLS-1$
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_LINKER_NO_EXCEPT, "true", ToolOption.TYPE_BOOLEAN)); //$NON-NLS-1$
+				defaults.add(new ToolOption(SW4STM32MbsDefs.SW4STM32_CPP_LINKER_NO_RTTI, "true", ToolOption.TYPE_BOOLEAN)); //$NON-NLS-1$
 				break;
 
 			// The archiver and assembler variants have no defaults. They return the same empty
