@@ -109,7 +109,6 @@ public class SW4STM32ToCubeIDEProjectConfigurator extends AbstractCubeIDEProject
 		String nativeSystemCallsOptionId;
 		String nativeSystemCallsValueNone;
 		String nativeSystemCallsValueMinimal;
-		String optId;
 		boolean isNano;
 		IOption nativeOption;
 		boolean ret = true;
@@ -117,7 +116,7 @@ public class SW4STM32ToCubeIDEProjectConfigurator extends AbstractCubeIDEProject
 		// Returns false only for option ids not listed here, so the caller handles them. Every
 		// listed id returns true even when the native option is missing or setting it fails; those
 		// failures are only logged.
-		switch (optId = foreignOption.getOptId()) {
+		switch (foreignOption.getOptId()) {
 		/////////////////////////////////
 			// GNU Tools for Stm32 Common options to manage
 			/////////////////////////////////
@@ -436,9 +435,8 @@ public class SW4STM32ToCubeIDEProjectConfigurator extends AbstractCubeIDEProject
 					try {
 						nativeOption = getOptionToSet(nativeTool, nativeMapOptionId).orElse(null);
 						if (nativeOption != null) {
-							boolean value = foreignOption.getBooleanValue();
 							// Boolean value mapped to the -g or -g0 debug level
-							if (value) {
+							if (foreignOption.getBooleanValue()) {
 								// True maps to the -g level and false to -g0.
 								nativeOption.setValue(tcInfo.getToolAssemblerDebuglevelValueG());
 							} else {
